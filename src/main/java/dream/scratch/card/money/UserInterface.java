@@ -21,6 +21,7 @@ import c.a.b.k;
 import c.a.b.q;
 import c.a.b.r;
 
+import com.android.volley.VolleyError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -71,9 +72,30 @@ public class UserInterface extends m {
 
 
   // Coupons used today plus those earned by sharing
-  public static int getCouponTotal(UserInterface userInterface) {
+  public static int getTotalCoupons(UserInterface userInterface) {
     // Example: 4 transactions today plus 1 confirmed share gives 5.
     return userInterface.getCouponCount() + userInterface.sharedCount;
+  }
+
+
+  public static void reloadAd(UserInterface userInterface) {
+    userInterface.loadInterstitial();
+  }
+
+  public static void refreshBalanceOf(UserInterface userInterface) {
+    userInterface.refreshBalance();
+  }
+
+  public static void setupScratchOf(UserInterface userInterface) {
+    userInterface.setupScratchView();
+  }
+
+  public static void setClickCount(UserInterface userInterface, int clickCount) {
+    userInterface.clickCount = clickCount;
+  }
+
+  public static int getRemainingOf(UserInterface userInterface) {
+    return userInterface.getRemaining();
   }
 
 
@@ -286,6 +308,8 @@ public class UserInterface extends m {
    * leaves clickCount at 3.
    */
   public class GetClickListener implements View.OnClickListener {
+    public final UserInterface userInterface = UserInterface.this;
+
     @Override
     public void onClick(View v) {
       clickCount++;
@@ -305,10 +329,17 @@ public class UserInterface extends m {
   }
 
   public class VerifyResponseListener implements r.b_2<String> {
-
+    @Override
+    public void onResponse(String response) {
+      Toast.makeText(UserInterface.this, response, Toast.LENGTH_LONG).show();
+    }
   }
 
   public class VerifyErrorListener implements r.a_2 {
+    @Override
+    public void onErrorResponse(VolleyError error) {
+      Toast.makeText(UserInterface.this, "Verification failed: " + error, Toast.LENGTH_LONG).show();
+    }
   }
 
   class RedeemClickListener implements View.OnClickListener {
@@ -331,7 +362,7 @@ public class UserInterface extends m {
         // application id.
         sAux = sAux + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "\n\n";
         i.putExtra(Intent.EXTRA_TEXT, sAux);
-        startActivity(Intent.createChooser(i, "choose one"));
+        startActivityForResult(Intent.createChooser(i, "choose one"), 1);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -89,11 +88,12 @@ public class UserInterfaceTest {
         View card = lastCard(ui);
         scratch(card);
         assertEquals(View.GONE, card.getVisibility());
-        assertEquals(ui.earnedAmount, lastRow()[0]);
-        assertEquals(0, lastRow()[1]);
-        assertEquals(1, lastRow()[2]);
+        int[] row = lastRow();
+        assertEquals(ui.earnedAmount, row[0]);
+        assertEquals(0, row[1]);
+        assertEquals(1, row[2]);
         ui.findViewById(R.id.btnGet).performClick();
-        assertEquals("\u20b9. " + lastRow()[0], text(ui, R.id.txtBalance));
+        assertEquals("\u20b9. " + row[0], text(ui, R.id.txtBalance));
     }
 
     @Test

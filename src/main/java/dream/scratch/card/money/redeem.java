@@ -69,7 +69,6 @@ public class redeem extends m {
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     if (interstitialAd.isLoaded()) {
       // The listener is given this activity.
       interstitialAd.setAdListener(new RedeemAdListener(this));

@@ -87,24 +87,24 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
             else if (clickCount >= 0 && clickCount < 1000) {
                 returnValue = random.nextInt(50) + 1;
             }
-            // If clickCount > 1000 && clickCount < 2000
-            else if (clickCount > 1000 && clickCount < 2000) {
+            // If clickCount >= 1000 && clickCount < 2000
+            else if (clickCount >= 1000 && clickCount < 2000) {
                 returnValue = random.nextInt(30) + 1;
             }
-            // If clickCount > 2000 && clickCount < 3000
-            else if (clickCount > 2000 && clickCount < 3000) {
+            // If clickCount >= 2000 && clickCount < 3000
+            else if (clickCount >= 2000 && clickCount < 3000) {
                 returnValue = random.nextInt(20) + 1;
             }
-            // If clickCount > 3000 && clickCount < 4000
-            else if (clickCount > 3000 && clickCount < 4000) {
+            // If clickCount >= 3000 && clickCount < 4000
+            else if (clickCount >= 3000 && clickCount < 4000) {
                 returnValue = random.nextInt(10) + 1;
             }
-            // If clickCount > 4000 && clickCount < 4500
-            else if (clickCount > 4000 && clickCount < 4500) {
+            // If clickCount >= 4000 && clickCount < 4500
+            else if (clickCount >= 4000 && clickCount < 4500) {
                 returnValue = random.nextInt(10) + 1;
             }
-            // If clickCount > 4500 && clickCount < 5000
-            else if (clickCount > 4500 && clickCount < 5000) {
+            // If clickCount >= 4500 && clickCount < 5000
+            else if (clickCount >= 4500 && clickCount < 5000) {
                 // Higher click counts shrink the range. This one gives 1 to 5.
                 returnValue = random.nextInt(5) + 1;
             }

@@ -205,6 +205,8 @@ public class UserInterface extends m {
       int amount = cursor.getInt(cursor.getColumnIndex("Amount"));
       dbBal += amount;
     }
+    cursor.close();
+    db.close();
     // Example: rows of 5, 10 and 3 display "₹. 18".
     balanceText.setText("\u20b9. " + dbBal);
     // A rolled amount of 0 shows the retry message instead of an amount.

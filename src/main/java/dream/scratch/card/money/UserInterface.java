@@ -282,6 +282,13 @@ public class UserInterface extends m {
     if (bannerAd != null) {
       bannerAd.destroy();
     }
+    if (requestQueue != null) {
+      requestQueue.i.b();
+      for (k dispatcher : requestQueue.h) {
+        dispatcher.e = true;
+        dispatcher.interrupt();
+      }
+    }
   }
 
 

@@ -102,7 +102,7 @@ public class Home_Activity extends m implements View.OnClickListener {
         Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
         Button btn_rateus = (Button) dialog.findViewById(R.id.btn_rateus);
 
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_content);
+        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
         TextView tv_con = (TextView) dialog.findViewById(R.id.tv_content);
 
         tv_title.setTypeface(typeface);

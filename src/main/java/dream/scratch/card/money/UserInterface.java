@@ -206,7 +206,6 @@ public class UserInterface extends m {
       dbBal += amount;
     }
     cursor.close();
-    db.close();
     // Example: rows of 5, 10 and 3 display "₹. 18".
     balanceText.setText("\u20b9. " + dbBal);
     // A rolled amount of 0 shows the retry message instead of an amount.

@@ -1,7 +1,5 @@
 package dream.scratch.card.money;
 
-import a.b.e.a.m;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -9,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -30,7 +29,7 @@ import scratch.cardrupee.R;
  * Home screen: a banner ad, an interstitial before entering UserInterface, share and rate actions,
  * and a rate dialog on back press.
  */
-public class Home_Activity extends m implements View.OnClickListener {
+public class Home_Activity extends AppCompatActivity implements View.OnClickListener {
     public InterstitialAd interstitialAd;
     public AdView adView;
     public Typeface typeface;

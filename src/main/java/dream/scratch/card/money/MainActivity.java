@@ -1,11 +1,10 @@
 package dream.scratch.card.money;
 
-import a.b.e.a.m;
-
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,7 +16,7 @@ import dream.scratch.card.money.support.TransactionDbHelper;
 
 import scratch.cardrupee.R;
 
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     public EditText nameInput;
     public Button submitButton;
     public TransactionDbHelper dbHelper;

@@ -1,7 +1,5 @@
 package dream.scratch.card.money;
 
-import a.b.e.a.m;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -9,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +40,7 @@ import scratch.cardrupee.R;
  * Main screen. It shows the balance summed from the _transaction table, the coupons left for today
  * and a scratch card. It also owns the request queue and the banner and interstitial ads.
  */
-public class UserInterface extends m {
+public class UserInterface extends AppCompatActivity {
 
   // AdMob
   public AdView bannerAd;
@@ -231,7 +231,7 @@ public class UserInterface extends m {
     textContainer.addView(scratchView);
     shareButton.setOnClickListener(new ShareClickListener());
     scratchView.setVisibility(View.VISIBLE);
-    scratchView.setScratchDrawable(a.b.d.b.a_2.c(UserInterface.this, R.drawable.scratch_bg));
+    scratchView.setScratchDrawable(ContextCompat.getDrawable(UserInterface.this, R.drawable.scratch_bg));
     textContainer.setBackground(getResources().getDrawable(R.drawable.ic_tex));
     // The listener receives both the activity and this exact view, so progress is tied to the card
     // just added.

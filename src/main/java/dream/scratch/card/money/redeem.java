@@ -1,9 +1,8 @@
 package dream.scratch.card.money;
 
-import a.b.e.a.m;
-
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import scratch.cardrupee.R;
  * Redeem screen. It has three options that each show the same notice, plus a banner and an
  * interstitial offered on back press.
  */
-public class redeem extends m {
+public class redeem extends AppCompatActivity {
 
   public ImageView button1;
   public ImageView button2;

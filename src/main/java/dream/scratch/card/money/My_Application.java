@@ -3,7 +3,6 @@ package dream.scratch.card.money;
 import android.app.Application;
 import android.widget.Toast;
 
-import c.a.a.a.a_2;
 import c.c.ba;
 
 public class My_Application extends Application {
@@ -13,7 +12,7 @@ public class My_Application extends Application {
     public void onCreate() {
         super.onCreate();
         // Shows a short toast built from TAG each time the application process starts.
-        Toast.makeText(My_Application.this, a_2.a("Y2kProblems").append(TAG).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(My_Application.this, "Y2kProblems" + TAG, Toast.LENGTH_SHORT).show();
         ba.a_2 settings = ba.e(this);
         ba.h notificationMode = ba.h.Notification;
         ba.a_2 settings2 = ba.i();

@@ -26,7 +26,7 @@ public class RateUsClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) { // if play store can't open, open play store via browser
             // The web URL is the fallback. The dialog is dismissed only after one of the two
             // starts succeeds.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(c.a.a.a.a_2.a("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             dialog.dismiss();
         }
     }

@@ -123,8 +123,8 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         int year = calendar.get(1);
         int date = calendar.get(5);
         int month = calendar.get(2);
-        // Values are ints from Calendar, so building the query with append adds no quoting.
-        Cursor cursor = getReadableDatabase().rawQuery(c.a.a.a.a_2.a("SELECT  * FROM _transaction where _YEAR=").append(year).append("    and _DATE=").append(date).append("    and _MONTH=").append(month).append("    and Shared=0").toString(), null);
+        // Values are ints from Calendar, so concatenating them into the query adds no quoting.
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT  * FROM _transaction where _YEAR=" + year + "    and _DATE=" + date + "    and _MONTH=" + month + "    and Shared=0", null);
         int cnt = cursor.getCount();
         cursor.close();
         return cnt;

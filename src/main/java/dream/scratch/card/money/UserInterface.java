@@ -15,13 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.b.a.h;
-import c.a.b.a.j;
-import c.a.b.k;
-import c.a.b.q;
-import c.a.b.r;
-
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -68,7 +69,7 @@ public class UserInterface extends AppCompatActivity {
   public InterstitialAd interstitialAd;
 
   public TransactionDbHelper databaseHelper;
-  public q requestQueue;
+  public RequestQueue requestQueue;
 
 
   // Coupons used today plus those earned by sharing
@@ -140,32 +141,14 @@ public class UserInterface extends AppCompatActivity {
     int versionSDK = Build.VERSION.SDK_INT;
     // The on-disk cache lives in a "volley" subfolder of the app cache directory, so clearing the
     // app cache also clears it.
-    c.a.b.a.b_2 network = new c.a.b.a.b_2(new h());
-    q queue = null;
+    BasicNetwork network = new BasicNetwork(new HurlStack());
+    RequestQueue queue = null;
 
     File cacheDir = new File(getCacheDir(), "volley");
-    queue = new q(new c.a.b.a.e_2(cacheDir), network);
+    queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
     // Stop any running dispatchers, then start the cache and network dispatchers
-    c.a.b.d_2 cacheDispatcher = queue.i;
-    if (cacheDispatcher != null) {
-      cacheDispatcher.b();
-    }
-    for (k dispatcher : queue.h) {
-      if (dispatcher != null) {
-        dispatcher.e = true;
-        dispatcher.interrupt();
-      }
-    }
-    // Replacements are built only after the previous ones were handled above. Every slot of
-    // queue.h is then refilled with a started dispatcher, so no slot keeps an old one.
-    queue.i = new c.a.b.d_2(queue.c, queue.d, queue.e, queue.g);
-    queue.i.start();
-    for (int index = 0; index < queue.h.length; index++) {
-      k dispatcher = new k(queue.d, queue.f, queue.e, queue.g);
-      queue.h[index] = dispatcher;
-      dispatcher.start();
-    }
+    queue.start();
     // The field is set only after all dispatchers have started, and the request below is added
     // through it.
     requestQueue = queue;
@@ -175,9 +158,9 @@ public class UserInterface extends AppCompatActivity {
     setupScratchView();
 
 
-    j verificationRequest = new j(
-      0, "http://app-server.example/verify.txt", new VerifyResponseListener(), new VerifyErrorListener());
-    requestQueue.a(verificationRequest);
+    StringRequest verificationRequest = new StringRequest(
+      Request.Method.GET, "http://app-server.example/verify.txt", new VerifyResponseListener(), new VerifyErrorListener());
+    requestQueue.add(verificationRequest);
 
 
 
@@ -282,11 +265,7 @@ public class UserInterface extends AppCompatActivity {
       bannerAd.destroy();
     }
     if (requestQueue != null) {
-      requestQueue.i.b();
-      for (k dispatcher : requestQueue.h) {
-        dispatcher.e = true;
-        dispatcher.interrupt();
-      }
+      requestQueue.stop();
     }
   }
 
@@ -336,14 +315,14 @@ public class UserInterface extends AppCompatActivity {
     }
   }
 
-  public class VerifyResponseListener implements r.b_2<String> {
+  public class VerifyResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
       Toast.makeText(UserInterface.this, response, Toast.LENGTH_LONG).show();
     }
   }
 
-  public class VerifyErrorListener implements r.a_2 {
+  public class VerifyErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
       Toast.makeText(UserInterface.this, "Verification failed: " + error, Toast.LENGTH_LONG).show();

@@ -35,10 +35,10 @@ public class TransactionDbHelperTest {
 
     /** The amount is random, and 0 in a second that ends in 0: each range is checked over many rolls. */
     @Test
-    public void scratchAmountStaysWithinTheRangeOfItsClickCount() {
-        int[][] highestByClickCount = {{0, 50}, {999, 50}, {1500, 30}, {2500, 20}, {3500, 10}, {4200, 10}, {4700, 5},
+    public void scratchAmountStaysWithinTheRangeOfItsBalance() {
+        int[][] highestByBalance = {{0, 50}, {999, 50}, {1500, 30}, {2500, 20}, {3500, 10}, {4200, 10}, {4700, 5},
                 {5000, 0}, {90000, 0}, {-1, 0}};
-        for (int[] range : highestByClickCount) {
+        for (int[] range : highestByBalance) {
             for (int roll = 0; roll < 200; roll++) {
                 int amount = TransactionDbHelper.rollScratchAmount(false, range[0]);
                 assertTrue(range[0] + " gave " + amount, amount >= 0 && amount <= range[1]);

@@ -18,7 +18,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
     public TransactionDbHelper(Context applicationContext) {
         // Version 11: raising this number drops all stored names and transactions on the next
         // open.
-        super(applicationContext, "earntoClick_db_3", (SQLiteDatabase.CursorFactory) null, 11); //name of db and current version of db
+        super(applicationContext, "earntoClick_db_3", null, 11); //name of db and current version of db
     }
 
     /**
@@ -30,19 +30,19 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         Date currentTime = Calendar.getInstance().getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
-        int transDay = calendar.get(5);
-        int transMonth = calendar.get(2);
-        int transYear = calendar.get(1);
+        int transDay = calendar.get(Calendar.DAY_OF_MONTH);
+        int transMonth = calendar.get(Calendar.MONTH);
+        int transYear = calendar.get(Calendar.YEAR);
         // Opens and closes the database for each insert. Returns the new row id, or -1 if SQLite
         // rejects the row.
         SQLiteDatabase sQLiteDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("Amount", Integer.valueOf(scratchAmount));
-        contentValues.put("_DATE", Integer.valueOf(transDay));
-        contentValues.put("_MONTH", Integer.valueOf(transMonth));
-        contentValues.put("_YEAR", Integer.valueOf(transYear));
+        contentValues.put("Amount", scratchAmount);
+        contentValues.put("_DATE", transDay);
+        contentValues.put("_MONTH", transMonth);
+        contentValues.put("_YEAR", transYear);
         // sharedStatus 0 rows are the ones countTodayTransactions counts toward the daily total.
-        contentValues.put("Shared", Integer.valueOf(sharedStatus));
+        contentValues.put("Shared", sharedStatus);
         long value = sQLiteDatabase.insert("_transaction", null, contentValues);
         sQLiteDatabase.close();
         return value;
@@ -55,7 +55,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS userMaster");
         sQLiteDatabase.execSQL("DROP TABLE IF EXISTS _transaction");
         sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS userMaster(id INTEGER PRIMARY KEY AUTOINCREMENT,_Name TEXT)");
@@ -63,48 +63,47 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns 0 when the current second ends in 0, for example 30, or when clickCount is negative
+     * Returns 0 when the current second ends in 0, for example 30, or when balance is negative
      * or 5000 and above.
      */
-    public static int rollScratchAmount(boolean isBonus, int clickCount) {
+    public static int rollScratchAmount(boolean isBonus, int balance) {
         int returnValue = 0;
         Random random = new Random();
         Date currentTime = Calendar.getInstance().getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
-        // Calendar field 13 is SECOND (0 to 59), so about one call in ten falls in a zero-payout
-        // second.
-        int seconds = calendar.get(13);
+        // SECOND runs 0 to 59, so about one call in ten falls in a zero-payout second.
+        int seconds = calendar.get(Calendar.SECOND);
 
         if ((seconds % 10) != 0) { // generate random data unless the seconds end with 0
 
             // If reached the bonus area
             if (isBonus) {
-                // nextInt(29) + 1 gives 1 to 29. Bonus takes priority over every clickCount range.
+                // nextInt(29) + 1 gives 1 to 29. Bonus takes priority over every balance range.
                 returnValue = random.nextInt(29) + 1;
             }
             // If 0 - 1000
-            else if (clickCount >= 0 && clickCount < 1000) {
+            else if (balance >= 0 && balance < 1000) {
                 returnValue = random.nextInt(50) + 1;
             }
-            // If clickCount >= 1000 && clickCount < 2000
-            else if (clickCount >= 1000 && clickCount < 2000) {
+            // If balance >= 1000 && balance < 2000
+            else if (balance >= 1000 && balance < 2000) {
                 returnValue = random.nextInt(30) + 1;
             }
-            // If clickCount >= 2000 && clickCount < 3000
-            else if (clickCount >= 2000 && clickCount < 3000) {
+            // If balance >= 2000 && balance < 3000
+            else if (balance >= 2000 && balance < 3000) {
                 returnValue = random.nextInt(20) + 1;
             }
-            // If clickCount >= 3000 && clickCount < 4000
-            else if (clickCount >= 3000 && clickCount < 4000) {
+            // If balance >= 3000 && balance < 4000
+            else if (balance >= 3000 && balance < 4000) {
                 returnValue = random.nextInt(10) + 1;
             }
-            // If clickCount >= 4000 && clickCount < 4500
-            else if (clickCount >= 4000 && clickCount < 4500) {
+            // If balance >= 4000 && balance < 4500
+            else if (balance >= 4000 && balance < 4500) {
                 returnValue = random.nextInt(10) + 1;
             }
-            // If clickCount >= 4500 && clickCount < 5000
-            else if (clickCount >= 4500 && clickCount < 5000) {
+            // If balance >= 4500 && balance < 5000
+            else if (balance >= 4500 && balance < 5000) {
                 // Higher click counts shrink the range. This one gives 1 to 5.
                 returnValue = random.nextInt(5) + 1;
             }
@@ -120,9 +119,9 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
         Date currentTime = Calendar.getInstance().getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(currentTime);
-        int year = calendar.get(1);
-        int date = calendar.get(5);
-        int month = calendar.get(2);
+        int year = calendar.get(Calendar.YEAR);
+        int date = calendar.get(Calendar.DAY_OF_MONTH);
+        int month = calendar.get(Calendar.MONTH);
         // Values are ints from Calendar, so concatenating them into the query adds no quoting.
         Cursor cursor = getReadableDatabase().rawQuery("SELECT  * FROM _transaction where _YEAR=" + year + "    and _DATE=" + date + "    and _MONTH=" + month + "    and Shared=0", null);
         int cnt = cursor.getCount();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -122,7 +121,6 @@ public class UserInterface extends AppCompatActivity {
     titleText = (TextView) findViewById(R.id.textView);
     titleText.setTypeface(font);
     databaseHelper = new TransactionDbHelper(this);
-    LinearLayout layout = (LinearLayout) findViewById(R.id.MainInterface);
 
     getButton = (ImageView) findViewById(R.id.btnGet);
     redeemButton = (ImageView) findViewById(R.id.btnReedom);
@@ -130,22 +128,17 @@ public class UserInterface extends AppCompatActivity {
     redeemButton.setOnClickListener(new RedeemClickListener());
 
 
-    databaseHelper = new TransactionDbHelper(this);
-
-
     Toast.makeText(this, "Welcome Back ", Toast.LENGTH_LONG).show();
 
 
 
     // Instantiate the cache
-    int versionSDK = Build.VERSION.SDK_INT;
     // The on-disk cache lives in a "volley" subfolder of the app cache directory, so clearing the
     // app cache also clears it.
     BasicNetwork network = new BasicNetwork(new HurlStack());
-    RequestQueue queue = null;
 
     File cacheDir = new File(getCacheDir(), "volley");
-    queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+    RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
 
     // Stop any running dispatchers, then start the cache and network dispatchers
     queue.start();
@@ -183,7 +176,6 @@ public class UserInterface extends AppCompatActivity {
     // No selection or date filter is passed, so every row counts toward the balance, unlike
     // countTodayTransactions. An empty table gives a balance of 0.
     Cursor cursor = db.query("_transaction", new String[]{"Amount"}, null, null, null, null, null);
-    StringBuffer buffer = new StringBuffer();
     while (cursor.moveToNext()) {
       int amount = cursor.getInt(cursor.getColumnIndex("Amount"));
       dbBal += amount;

@@ -47,8 +47,8 @@ public class Home_Activity extends AppCompatActivity implements View.OnClickList
 
         //Banner Ad
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        adView.loadAd(adRequest3);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // One InterstitialAd instance is reused. It is loaded here and reloaded after each close
         // by StartIntentAdListener.
         interstitialAd = new InterstitialAd(this);

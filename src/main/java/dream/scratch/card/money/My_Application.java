@@ -14,10 +14,8 @@ public class My_Application extends Application {
         // Shows a short toast built from TAG each time the application process starts.
         Toast.makeText(My_Application.this, "Y2kProblems" + TAG, Toast.LENGTH_SHORT).show();
         ba.a_2 settings = ba.e(this);
-        ba.h notificationMode = ba.h.Notification;
-        ba.a_2 settings2 = ba.i();
-        settings2.h_2 = false;
-        settings.i = notificationMode;
+        ba.i().h_2 = false;
+        settings.i = ba.h.Notification;
         settings.f = false;
         // Settings from ba.e(this) take effect only when a() is called, after the fields above are
         // set.

@@ -21,12 +21,12 @@ public class RateUsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {   // try to open play store in mobile
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
             dialog.dismiss();
         } catch (ActivityNotFoundException e) { // if play store can't open, open play store via browser
             // The web URL is the fallback. The dialog is dismissed only after one of the two
             // starts succeeds.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
             dialog.dismiss();
         }
     }

@@ -104,7 +104,7 @@ public class TransactionDbHelper extends SQLiteOpenHelper {
             }
             // If balance >= 4500 && balance < 5000
             else if (balance >= 4500 && balance < 5000) {
-                // Higher click counts shrink the range. This one gives 1 to 5.
+                // Higher balances shrink the range. This one gives 1 to 5.
                 returnValue = random.nextInt(5) + 1;
             }
         }
